@@ -1,0 +1,37 @@
+package pl.zaldedor.grzesiak.criticizer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import pl.zaldedor.grzesiak.criticizer.sample.UserDto;
+import pl.zaldedor.grzesiak.criticizer.sample.sub.OrderDto;
+
+public class ValidationCriticizerTest {
+
+  @Test
+  public void reportsReferencesWithoutValidPerClass() {
+    final Map<String, List<String>> fieldsByClass =
+        new ValidationCriticizer()
+            .criticize("pl.zaldedor.grzesiak.criticizer.sample", "Dto").stream()
+                .collect(
+                    Collectors.toMap(
+                        IncorrectValidation::getClassName,
+                        IncorrectValidation::getWrongAnnotatedFields));
+    final Map<String, List<String>> expected = new HashMap<>();
+    expected.put(UserDto.class.getName(), Collections.singletonList("address"));
+    expected.put(OrderDto.class.getName(), Collections.singletonList("buyer"));
+    assertEquals(expected, fieldsByClass);
+  }
+
+  @Test
+  public void unknownPackageGivesEmptyList() {
+    assertTrue(
+        new ValidationCriticizer().criticize("pl.zaldedor.grzesiak.missing", "Dto").isEmpty());
+  }
+}
