@@ -2,6 +2,7 @@ package pl.zaldedor.grzesiak.criticizer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -11,6 +12,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /** Find classes in the package. */
 class ClassesProvider {
@@ -50,7 +52,8 @@ class ClassesProvider {
     final List<File> directories = new ArrayList<>();
     while (resources.hasMoreElements()) {
       final URL resource = resources.nextElement();
-      directories.add(new File(resource.getFile()));
+      // The URI form decodes escapes such as %20 for a space, which URL.getFile keeps.
+      directories.add(new File(URI.create(resource.toString())));
     }
     return directories;
   }
@@ -58,10 +61,10 @@ class ClassesProvider {
   private List<Class<?>> getClassesInDirectory(
       final File directory, final String packageName, final String classNameSuffix) {
     final Path directoryPath = directory.toPath();
-    try {
-      // Files.walk also descends into subdirectories, so nested classes from subpackages are
-      // included.
-      return Files.walk(directoryPath)
+    // Files.walk also descends into subdirectories, so nested classes from subpackages are
+    // included.
+    try (Stream<Path> paths = Files.walk(directoryPath)) {
+      return paths
           .filter(currentPath -> isJavaClassWithSuffix(classNameSuffix, currentPath))
           .map(currentPath -> buildClassCanonicalName(packageName, directoryPath, currentPath))
           .map(this::convertToClass)
@@ -82,7 +85,9 @@ class ClassesProvider {
   private String buildClassCanonicalName(
       final String packageName, final Path directoryPath, final Path currentPath) {
     final String path =
-        packageName + "." + directoryPath.relativize(currentPath).toString().replace('/', '.');
+        packageName
+            + "."
+            + directoryPath.relativize(currentPath).toString().replace(File.separatorChar, '.');
     return path.substring(0, (path.length() - JAVA_CLASS_EXTENSION.length()));
   }
 

@@ -3,6 +3,11 @@ package pl.zaldedor.grzesiak.criticizer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +32,23 @@ public class ValidationCriticizerTest {
     expected.put(UserDto.class.getName(), Collections.singletonList("address"));
     expected.put(OrderDto.class.getName(), Collections.singletonList("buyer"));
     assertEquals(expected, fieldsByClass);
+  }
+
+  @Test
+  public void readsClassDirectoryWithSpaceInItsPath() throws Exception {
+    final Path link = Files.createTempDirectory("criticizer").resolve("classes with space");
+    Files.createSymbolicLink(
+        link, Paths.get(UserDto.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+    final Thread thread = Thread.currentThread();
+    final ClassLoader classLoader = thread.getContextClassLoader();
+    thread.setContextClassLoader(new URLClassLoader(new URL[] {link.toUri().toURL()}, null));
+    try {
+      reportsReferencesWithoutValidPerClass();
+    } finally {
+      thread.setContextClassLoader(classLoader);
+      Files.delete(link);
+      Files.delete(link.getParent());
+    }
   }
 
   @Test
