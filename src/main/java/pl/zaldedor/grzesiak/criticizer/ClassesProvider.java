@@ -84,19 +84,19 @@ class ClassesProvider {
 
   private String buildClassCanonicalName(
       final String packageName, final Path directoryPath, final Path currentPath) {
-    final String path =
+    final String classFileName =
         packageName
             + "."
             + directoryPath.relativize(currentPath).toString().replace(File.separatorChar, '.');
-    return path.substring(0, (path.length() - JAVA_CLASS_EXTENSION.length()));
+    return classFileName.substring(0, (classFileName.length() - JAVA_CLASS_EXTENSION.length()));
   }
 
-  private Class<?> convertToClass(final String path) {
+  private Class<?> convertToClass(final String className) {
     try {
       // Class.forName also initializes the class, running its static initializers.
-      return Class.forName(path);
+      return Class.forName(className);
     } catch (ClassNotFoundException e) {
-      throw new ClassFindingException("Unable to find class file with name: " + path, e);
+      throw new ClassFindingException("Unable to find class file with name: " + className, e);
     }
   }
 }
