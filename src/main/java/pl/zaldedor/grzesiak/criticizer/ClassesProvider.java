@@ -72,7 +72,7 @@ class ClassesProvider {
     } catch (IOException e) {
       // Wrapped as unchecked so it can propagate out of the stream pipeline in getClasses.
       throw new ClassFindingException(
-          "Unable to read files from the directory: " + directoryPath.toString(), e);
+          "Unable to read files from the directory: " + directoryPath, e);
     }
   }
 
@@ -88,7 +88,7 @@ class ClassesProvider {
         packageName
             + "."
             + directoryPath.relativize(currentPath).toString().replace(File.separatorChar, '.');
-    return classFileName.substring(0, (classFileName.length() - JAVA_CLASS_EXTENSION.length()));
+    return classFileName.substring(0, classFileName.length() - JAVA_CLASS_EXTENSION.length());
   }
 
   private Class<?> convertToClass(final String className) {
